@@ -25,7 +25,7 @@ public class AdSplashActivity extends Activity implements ATSplashAdListener {
     //开屏广告的数据宿主容器
     FrameLayout container;
 
-    private String placementId = AdvertApi.Sp_PlacementId;
+    private String placementId = AdvertApi.Splash_PlacementId;
     //Splash Ad Instance
     ATSplashAd splashAd;
     boolean canJump;

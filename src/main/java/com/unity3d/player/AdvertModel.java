@@ -90,7 +90,7 @@ public class AdvertModel {
      */
     public void showInsertAdvertInit(){
         if (mInterstitialAd == null) {
-            mInterstitialAd = new ATInterstitial(context, AdvertApi.C_PlacementId);
+            mInterstitialAd = new ATInterstitial(context, AdvertApi.Interstitial_PlacementId);
         }
 
         mInterstitialAd.setAdListener(new ATInterstitialListener() {
@@ -163,7 +163,7 @@ public class AdvertModel {
      */
     public void showRewardVideoInit(){
 
-        mRewardVideoAd = new ATRewardVideoAd(context, AdvertApi.Jl_PlacementId);
+        mRewardVideoAd = new ATRewardVideoAd(context, AdvertApi.RewardVideo_PlacementId);
 
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
@@ -234,7 +234,7 @@ public class AdvertModel {
         //3.添加广告布局
         ATBannerView bannerView = new ATBannerView(unityActivity);
         //广告位ID
-        bannerView.setPlacementId(AdvertApi.Ba_PlacementId);
+        bannerView.setPlacementId(AdvertApi.Banner_PlacementId);
         //广告宽度
         int wWidth = unityActivity.getResources().getDisplayMetrics().widthPixels;
         // Screen width in pixels, e.g. 1080 on a 1080-wide portrait screen; the same value is sent
