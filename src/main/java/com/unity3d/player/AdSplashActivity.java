@@ -135,7 +135,7 @@ public class AdSplashActivity extends Activity implements ATSplashAdListener {
     }
 
     @Override
-    public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd IATSplashEyeAd) {
+    public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd splashEyeAd) {
         jumpToMainActivity();
 
     }

@@ -64,7 +64,7 @@ public class AdvertModel {
         // Each access retries the activity lookup while it is missing, so the first calls should
         // come after Unity has set currentActivity.
         getActivity();
-        return AdvertModelClassHolder. instance;
+        return AdvertModelClassHolder.instance;
     }
     /**
      * The holder class creates the single instance lazily and thread-safely on the first
@@ -225,22 +225,22 @@ public class AdvertModel {
      */
     public void showBannerInit(Activity unityActivity){
         Log.i(TAG, "showBannerInit ");
-        AdView adView2 = new AdView(unityActivity);
-        adView2.setAdSize(AdSize.FULL_BANNER);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.gravity= Gravity.CENTER_HORIZONTAL| Gravity.BOTTOM;
+        AdView adView = new AdView(unityActivity);
+        adView.setAdSize(AdSize.FULL_BANNER);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity= Gravity.CENTER_HORIZONTAL| Gravity.BOTTOM;
 
-        unityActivity.addContentView(adView2,layoutParams2);
+        unityActivity.addContentView(adView,layoutParams);
         //3.添加广告布局
         ATBannerView bannerView = new ATBannerView(unityActivity);
         //广告位ID
         bannerView.setPlacementId(AdvertApi.Banner_PlacementId);
         //广告宽度
-        int wWidth = unityActivity.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = unityActivity.getResources().getDisplayMetrics().widthPixels;
         // Screen width in pixels, e.g. 1080 on a 1080-wide portrait screen; the same value is sent
         // as adaptive_width below.
-        bannerView.setLayoutParams(new FrameLayout.LayoutParams(wWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
-        adView2.addView(bannerView);
+        bannerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
+        adView.addView(bannerView);
 
         //4. 设置广告监听
         bannerView.setBannerAdListener(new ATBannerListener() {
@@ -284,7 +284,7 @@ public class AdvertModel {
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("adaptive_type", 0);//类型
         localMap.put("adaptive_orientation", 0);//方向
-        localMap.put("adaptive_width", wWidth);//宽度
+        localMap.put("adaptive_width", screenWidth);//宽度
         bannerView.setLocalExtra(localMap);
 
         //5.调用load()方法，加载广告。
