@@ -22,7 +22,7 @@ public class AdSdkApplication extends Application {
         super.onCreate();
         // Set on every process start, before any SDK setup runs.
         app = this;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Android 9+ WebView处理的问题。
             String processName = getProcessName();
             // From Android 9 each process that uses WebView needs its own data directory, so only
