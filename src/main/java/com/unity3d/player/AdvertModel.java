@@ -231,7 +231,7 @@ public class AdvertModel {
         layoutParams.gravity= Gravity.CENTER_HORIZONTAL| Gravity.BOTTOM;
 
         unityActivity.addContentView(adView,layoutParams);
-        //3.添加广告布局
+        //添加广告布局
         ATBannerView bannerView = new ATBannerView(unityActivity);
         //广告位ID
         bannerView.setPlacementId(AdvertApi.Banner_PlacementId);
@@ -242,7 +242,7 @@ public class AdvertModel {
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
         adView.addView(bannerView);
 
-        //4. 设置广告监听
+        //设置广告监听
         bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
@@ -287,7 +287,7 @@ public class AdvertModel {
         localMap.put("adaptive_width", screenWidth);//宽度
         bannerView.setLocalExtra(localMap);
 
-        //5.调用load()方法，加载广告。
+        //调用load()方法，加载广告。
         bannerView.loadAd();
 
     }
